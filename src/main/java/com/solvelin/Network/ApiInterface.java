@@ -31,13 +31,13 @@ public interface ApiInterface {
     Call<List<VillageListDataResponse>> getSansthaList(@Query("institutionstype") String postId, @Query("fields") String fields, @Query("per_page") String count);
 
     /**
-     * Retrofit URL-encodes the value substituted for {test}.
+     * Retrofit URL-encodes the value substituted for {id}.
      */
-    @GET("village/{test}")
-    Call<VillageDetailResponse> getVillageDetail(@Path("test") String test, @Query("fields=acf") String name);
+    @GET("village/{id}")
+    Call<VillageDetailResponse> getVillageDetail(@Path("id") String id, @Query("fields=acf") String name);
 
-    @GET("institutions/{test}")
-    Call<SansthaDetailResponse> getSasthaDetail(@Path("test") String test, @Query("fields=acf") String name);
+    @GET("institutions/{id}")
+    Call<SansthaDetailResponse> getSasthaDetail(@Path("id") String id, @Query("fields=acf") String name);
 
     @GET("tehsils?fields=id,name&per_page=100")
     Call<List<VillageListResponseData>> getTalukaList();
