@@ -50,6 +50,6 @@ public interface ApiInterface {
     Call<List<VillageListDataResponse>> getVillageList(@Query("tehsils") String postId, @Query("fields") String fields, @Query("per_page") String count, @Query("order") String order);
 
     @GET("village")
-    Call<List<VillageListDataResponse>> getVillageListSamaj(@Query("societytype") String postId, @Query("fields") String fields, @Query("per_page") String count, @Query("order") String s);
+    Call<List<VillageListDataResponse>> getVillageListSamaj(@Query("societytype") String postId, @Query("fields") String fields, @Query("per_page") String count, @Query("order") String order);
 
 }
